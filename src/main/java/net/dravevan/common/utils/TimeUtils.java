@@ -59,8 +59,7 @@ public class TimeUtils {
     }
 
     public static long getStartOfThisYear() {
-        // Today's date comes from the system default zone, but its midnight is then read as UTC.
-        return LocalDateTime.now().with(firstDayOfYear()).with(LocalTime.MIN).toEpochSecond(ZoneOffset.UTC);
+        return LocalDateTime.now(ZoneOffset.UTC).with(firstDayOfYear()).with(LocalTime.MIN).toEpochSecond(ZoneOffset.UTC);
     }
 
     /**
