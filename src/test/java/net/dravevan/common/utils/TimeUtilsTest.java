@@ -1,12 +1,17 @@
 package net.dravevan.common.utils;
 
 import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class TimeUtilsTest {
 
@@ -39,6 +44,20 @@ class TimeUtilsTest {
         assertEquals("-00:30", TimeUtils.timezoneOffsetToZoneId(-1800000).getId());
         assertEquals("+05:30", TimeUtils.timezoneOffsetToZoneId(19800000).getId());
         assertThrows(DateTimeException.class, () -> TimeUtils.timezoneOffsetToZoneId(68400000));
+    }
+
+    @Test
+    void startOfThisYearIsTheCurrentUtcYearUnderADistantDefaultZone() {
+        TimeZone defaultZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+        try {
+            long start = TimeUtils.getStartOfThisYear();
+            long now = Instant.now().getEpochSecond();
+            assertEquals(LocalDate.now(ZoneOffset.UTC).withDayOfYear(1).atStartOfDay().toEpochSecond(ZoneOffset.UTC), start);
+            assertTrue(start <= now);
+        } finally {
+            TimeZone.setDefault(defaultZone);
+        }
     }
 
     @Test
