@@ -44,13 +44,13 @@ public class TimeUtils {
     public static ZoneId timezoneOffsetToZoneId(int offsetInt) {
         int millisecondsInHour = 3600000;
         int millisecondsInMinute = 60000;
-        int secondsInMinute = 60;
+        int minutesInHour = 60;
 
         // Example: -19800000 gives hours -5 and minutes -330 % 60 = -30, so "05:30". Leftover
         // seconds are truncated away.
         String offset = String.format("%02d:%02d",
                 abs(offsetInt / millisecondsInHour),
-                abs((offsetInt / millisecondsInMinute) % secondsInMinute));
+                abs((offsetInt / millisecondsInMinute) % minutesInHour));
 
         // The sign comes from the whole value, so -1800000 still becomes "-00:30" although its
         // hour part is zero. Offsets beyond 18 hours make ZoneId.of throw.
